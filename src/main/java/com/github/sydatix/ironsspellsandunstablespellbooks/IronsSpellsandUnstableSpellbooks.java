@@ -75,6 +75,7 @@ public class IronsSpellsandUnstableSpellbooks {
         SCHOOLS.register(modEventBus);
 
         NeoForge.EVENT_BUS.register(UnstableEventHandler.class);
+        NeoForge.EVENT_BUS.register(SpellScheduler.class);
         
     }
 

@@ -1,0 +1,10 @@
+// Stand-in for Iron's Spells 'n Spellbooks.
+package io.redspace.ironsspellbooks.api.registry;
+
+import io.redspace.ironsspellbooks.api.spells.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+
+public class SchoolRegistry {
+    public static final ResourceKey<Registry<SchoolType>> SCHOOL_REGISTRY_KEY = ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("irons_spellbooks", "schools"));
+}
