@@ -46,7 +46,7 @@ public class Main {
                     String id = args[++i];
                     int spellLevel = i + 1 < args.length && args[i + 1].matches("\\d+") ? Integer.parseInt(args[++i]) : 1;
                     InteractionResultHolder<ItemStack> result = use(player, id, spellLevel);
-                    yield " " + id + " " + spellLevel + (result == null ? ": not in the tab, skipped" : ": " + result.result());
+                    yield " " + id + " " + spellLevel + (result == null ? ": not in the tab, skipped" : ": " + result.result() + ", in hand " + result.object());
                 }
                 case "mob" -> " at " + mob(level, Double.parseDouble(args[++i]), Double.parseDouble(args[++i])).position();
                 case "tick" -> " " + tick(level, Integer.parseInt(args[++i]));
@@ -97,7 +97,7 @@ public class Main {
         List<String> lines = new ArrayList<>();
         level.entities.stream().collect(Collectors.groupingBy(Main::describe, LinkedHashMap::new, Collectors.toList())).forEach((kind, entities) ->
                 lines.add(entities.size() + " " + kind + " at " + entities.stream().limit(3).map(Entity::position).toList()));
-        lines.add("explosions of power " + count(level.explosions.stream().map(Explosion::radius).toList())
+        lines.add("explosions " + count(level.explosions.stream().map(Explosion::radius).toList())
                 + ", blocks destroyed: " + level.explosions.stream().mapToInt(explosion -> explosion.getToBlow().size()).sum());
         lines.add("sounds " + count(level.sounds));
         lines.add("particles " + count(level.particles));

@@ -11,9 +11,8 @@ import net.neoforged.neoforge.event.tick.*;
 public class ServerLevel extends Level {
     public final List<ParticleOptions> particles = new ArrayList<>();
 
-    public int sendParticles(ParticleOptions type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
+    public void sendParticles(ParticleOptions type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {
         particles.add(type);
-        return count;
     }
 
     public void tick() {
