@@ -34,7 +34,7 @@ public class Main {
     public static void main(String[] args) {
         BuiltInRegistries.REGISTRY.forEach((key, registry) -> System.out.println(key.location() + " received "
                 + registry.entries.keySet().stream().filter(id -> !id.namespace().equals("minecraft")).toList()));
-        CreativeModeTab tab = IronsSpellsandUnstableSpellbooks.EXAMPLE_TAB.get();
+        CreativeModeTab tab = IronsSpellsandUnstableSpellbooks.UNSTABLE_TAB.get();
         System.out.println("tab " + tab.title.key() + ", icon " + tab.iconGenerator.get() + ":");
         tab.getDisplayItems().forEach(stack -> System.out.println("  " + stack));
         ServerPlayer player = spawnPlayer();
@@ -68,7 +68,7 @@ public class Main {
     }
 
     public static InteractionResultHolder<ItemStack> use(ServerPlayer player, String id, int spellLevel) {
-        for (ItemStack stack : IronsSpellsandUnstableSpellbooks.EXAMPLE_TAB.get().getDisplayItems()) {
+        for (ItemStack stack : IronsSpellsandUnstableSpellbooks.UNSTABLE_TAB.get().getDisplayItems()) {
             boolean isScroll = stack.data instanceof ISpellContainer scroll && scroll.spell().getSpellResource().path().equals(id) && scroll.level() == spellLevel;
             if (isScroll || stack.data == null && BuiltInRegistries.ITEM.getKey(stack.getItem()).path().equals(id)) {
                 player.setItemInHand(InteractionHand.MAIN_HAND, stack);

@@ -80,7 +80,7 @@ public class IronsSpellsandUnstableSpellbooks {
     }
 
     // Creative tab with the mod's items and a scroll for every level of each spell
-    public static final DeferredHolder<CreativeModeTab, CreativeModeTab> EXAMPLE_TAB = CREATIVE_MODE_TABS.register("example_tab", () -> CreativeModeTab.builder()
+    public static final DeferredHolder<CreativeModeTab, CreativeModeTab> UNSTABLE_TAB = CREATIVE_MODE_TABS.register("example_tab", () -> CreativeModeTab.builder()
             .title(Component.translatable("itemGroup.ironsspellsandunstablespellbooks")) //The language key for the title of your CreativeModeTab
             .withTabsBefore(CreativeModeTabs.COMBAT)
             .icon(() -> FISHING_ROD_TNT_ITEM.get().getDefaultInstance())

@@ -71,11 +71,11 @@ public class OrbitalStrikeBombSpell extends AbstractSpell {
             double offsetZ = radius * Math.sin(theta) * radiusAtY;
 
             // Create PrimedTnt entity
-            PrimedTnt ringTnt = new PrimedTnt(level, center.x + offsetX, center.y + offsetY, center.z + offsetZ, entity);
-            ringTnt.setDeltaMovement(ringTnt.getDeltaMovement().x, 0.2, ringTnt.getDeltaMovement().z);
-            ringTnt.addTag("orbital_strike_tnt");
-            ringTnt.setFuse(5);
-            level.addFreshEntity(ringTnt);
+            PrimedTnt tnt = new PrimedTnt(level, center.x + offsetX, center.y + offsetY, center.z + offsetZ, entity);
+            tnt.setDeltaMovement(tnt.getDeltaMovement().x, 0.2, tnt.getDeltaMovement().z);
+            tnt.addTag("orbital_strike_tnt");
+            tnt.setFuse(5);
+            level.addFreshEntity(tnt);
         }
     }
 

@@ -59,10 +59,10 @@ public class OrbitalStrikeStabshotSpell extends AbstractSpell {
 
         if (!level.isClientSide()) {
             for(double i= height; i >= -height; i-=1) {
-                PrimedTnt ringTnt = new PrimedTnt(level, center.x, center.y + i, center.z, entity);
-                ringTnt.setDeltaMovement(0 , 0, 0);
-                ringTnt.setFuse(0);
-                level.addFreshEntity(ringTnt);
+                PrimedTnt tnt = new PrimedTnt(level, center.x, center.y + i, center.z, entity);
+                tnt.setDeltaMovement(0 , 0, 0);
+                tnt.setFuse(0);
+                level.addFreshEntity(tnt);
             }
             UnstableUtils.playEffects(level, entity);
         }

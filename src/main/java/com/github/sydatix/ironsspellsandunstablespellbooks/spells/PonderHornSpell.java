@@ -65,7 +65,7 @@ public class PonderHornSpell extends AbstractSpell {
             }
         }
 
-        SoundEvent yearnSound = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.withDefaultNamespace("item.goat_horn.sound.0"));
-        level.playSound(null, entity.getX(), entity.getY(), entity.getZ(), yearnSound, entity.getSoundSource(), 2.0F, 0.9F + Utils.random.nextFloat() * 0.2F);
+        SoundEvent ponderSound = BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.withDefaultNamespace("item.goat_horn.sound.0"));
+        level.playSound(null, entity.getX(), entity.getY(), entity.getZ(), ponderSound, entity.getSoundSource(), 2.0F, 0.9F + Utils.random.nextFloat() * 0.2F);
     }
 }

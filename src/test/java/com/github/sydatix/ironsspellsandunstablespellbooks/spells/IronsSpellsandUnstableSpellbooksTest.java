@@ -64,7 +64,7 @@ class IronsSpellsandUnstableSpellbooksTest {
                 expected.add(new ISpellContainer(spell, spellLevel));
             }
         }
-        CreativeModeTab tab = EXAMPLE_TAB.get();
+        CreativeModeTab tab = UNSTABLE_TAB.get();
         assertEquals(List.of("itemGroup." + MODID, FISHING_ROD_TNT_ITEM.get(), 37), List.of(tab.title.key(), tab.iconGenerator.get().getItem(), expected.size()));
         assertEquals(expected, tab.getDisplayItems().stream().map(stack -> stack.data == null ? stack.getItem() : stack.data).toList());
     }
