@@ -88,8 +88,7 @@ public class IronsSpellsandUnstableSpellbooks {
                 output.accept(FISHING_ROD_TNT_ITEM.get());
                 output.accept(UNSTABLE_CORE_ITEM.get());
                 
-                AbstractSpell[] mySpells = SpellsRegister.getSpells();
-                for (AbstractSpell spell : mySpells) {
+                for (AbstractSpell spell : SpellsRegister.getSpells()) {
                     int maxLevel = spell.getMaxLevel();
                     for (int level = 1; level <= maxLevel; level++) {
                         ItemStack scrollStack = new ItemStack(ItemRegistry.SCROLL.get());

@@ -29,7 +29,7 @@ public class SpellsRegister {
     public static final DeferredHolder<AbstractSpell, AbstractSpell> PONDER_HORN = SPELLS.register("ponder_horn", PonderHornSpell::new);
 
     public static AbstractSpell[] getSpells() {
-        AbstractSpell[] mySpells ={
+        return new AbstractSpell[] {
             ORBITAL_STRIKE_NUKE.get(),
             ORBITAL_STRIKE_STABSHOT.get(), 
             SPYGLASS_LANDMINE.get(),
@@ -39,6 +39,5 @@ public class SpellsRegister {
             PHANTOM_HELPERS.get(),
             PONDER_HORN.get()
             };
-        return mySpells;
     }
 }

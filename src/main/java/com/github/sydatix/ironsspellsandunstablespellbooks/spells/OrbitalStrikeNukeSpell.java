@@ -70,11 +70,11 @@ public class OrbitalStrikeNukeSpell extends AbstractSpell {
 
     public static void createTNTCircle(Level level, LivingEntity entity, int tntCount, double radius, Vec3 center) {
         for (int i = 0; i < tntCount; i++) {
-            double angle = 2 * Math.PI * i / (double) tntCount;
+            double angle = 2 * Math.PI * i / tntCount;
             double offsetX = radius * Math.cos(angle);
             double offsetZ = radius * Math.sin(angle);
 
-            PrimedTnt ringTnt = new PrimedTnt(level, center.x + offsetX, center.y + HEIGHT + 0, center.z + offsetZ, entity);
+            PrimedTnt ringTnt = new PrimedTnt(level, center.x + offsetX, center.y + HEIGHT, center.z + offsetZ, entity);
             ringTnt.setDeltaMovement(0, 0, 0);
             ringTnt.addTag("orbital_strike_tnt");
             level.addFreshEntity(ringTnt);
@@ -92,7 +92,7 @@ public class OrbitalStrikeNukeSpell extends AbstractSpell {
         int tntCount = 40;
         double baseRadius = 7.0;
         for (int i = 0; i < spellLevel; i++) {
-            createTNTCircle(level, entity, tntCount + tntCount*(i*1), baseRadius + baseRadius*i, center);
+            createTNTCircle(level, entity, tntCount + tntCount*i, baseRadius + baseRadius*i, center);
         }
     }
 
